@@ -39,8 +39,8 @@ public class AboutUs extends Fragment {
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Releases the ButterKnife bindings; calling it a second time throws, so it must run once
         // per bind.
         unbinder.unbind();

@@ -46,7 +46,7 @@ public class CustomWaitPopup {
         customWindow.setFocusable(true);
         // mainResourceID must name a view already attached to the activity, otherwise the popup
         // has no window to show on.
-        customWindow.showAtLocation(ctx.findViewById(mainResourceID), Gravity.CENTER, 0, 0);
+        customWindow.showAtLocation((View) ctx.findViewById(mainResourceID), Gravity.CENTER, 0, 0);
 
     }
 

@@ -1,6 +1,6 @@
 package pl.weldevo.bestloupe;
 
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Empty activity; all behaviour comes from AppCompatActivity.

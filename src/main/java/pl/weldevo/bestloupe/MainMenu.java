@@ -45,13 +45,13 @@ public class MainMenu extends BaseMainActivity {
 
 
     //region Fields
-    @BindView(R.id.flash)
+    @BindView(R.id.flashFullScreen)
     ImageView flashFull;
-    @BindView(R.id.flashSmall)
+    @BindView(R.id.flash)
     ImageView flashSmall;
-    @BindView(R.id.freez)
+    @BindView(R.id.freezFullScreen)
     ImageView freezFull;
-    @BindView(R.id.freezSmall)
+    @BindView(R.id.freez)
     ImageView freezSmall;
     @BindView(R.id.noAdsButton)
     ImageView noAdsButton;
@@ -59,35 +59,35 @@ public class MainMenu extends BaseMainActivity {
     RelativeLayout fullScreenView;
     @BindView(R.id.smallView)
     RelativeLayout smallView;
-    @BindView(R.id.camerapreview)
+    @BindView(R.id.cameraPreview)
     CameraPreview cameraPreview;
     @BindView(R.id.adsLayout)
     RelativeLayout adsLayout;
     @BindView(R.id.adsBorder)
     LinearLayout adsBorder;
-    @BindView(R.id.global_top)
+    @BindView(R.id.GlobalTop)
     ImageView global_top;
-    @BindView(R.id.global_top_layout)
+    @BindView(R.id.GlobalTop_layout)
     RelativeLayout global_top_layout;
-    @BindView(R.id.global_bot_layout)
+    @BindView(R.id.GlobalBot_layout)
     RelativeLayout global_bot_layout;
-    @BindView(R.id.global_mid_layout)
+    @BindView(R.id.GlobalMid_layout)
     LinearLayout global_mid_layout;
-    @BindView(R.id.global_bot)
+    @BindView(R.id.GlobalBot)
     ImageView global_bot;
-    @BindView(R.id.back)
+    @BindView(R.id.tło)
     ImageView back;
-    @BindView(R.id.tvZoomFull)
+    @BindView(R.id.full_tvzoom)
     TextView tvZoomFull;
-    @BindView(R.id.tvZoomMain)
+    @BindView(R.id.main_tvzoom)
     TextView tvZoomMain;
-    @BindView(R.id.seekBarZoomFull)
+    @BindView(R.id.full_seekZoom)
     SeekBar seekBarZoomFull;
-    @BindView(R.id.seekBarZoom)
+    @BindView(R.id.main_seek_zoom)
     SeekBar seekBarZoom;
     @BindView(R.id.topRightSpace)
     Space topRightSpace;
-    @BindView(R.id.other_app_ad)
+    @BindView(R.id.toolsAds)
     ImageView otherAppAd;
 
     int adsHeight = 0;
@@ -183,8 +183,8 @@ public class MainMenu extends BaseMainActivity {
 
     @Override
     public void onBackPressed() {
-        if (g().b("splash") != null) {
-            if (g().b("splash").T()) {
+        if (getSupportFragmentManager().findFragmentByTag("splash") != null) {
+            if (getSupportFragmentManager().findFragmentByTag("splash").isVisible()) {
                 finish();
             }
         }
@@ -193,7 +193,7 @@ public class MainMenu extends BaseMainActivity {
         if (smallView.getVisibility() == View.VISIBLE) {
             super.onBackPressed();
         } else {
-            cameraPreview.setZoom(0, false);
+            cameraPreview.zoomTo(0, false);
             tvZoomFull.setText(formatZoom(1));
             seekBarZoomFull.setProgress(0);
             fullScreenView.setVisibility(View.GONE);
@@ -328,7 +328,7 @@ public class MainMenu extends BaseMainActivity {
     //endregion
     private void toggleMainFullScreenView() {
         // Switching views always resets zoom to 0 and the label to x1.
-        cameraPreview.setZoom(0, false);
+        cameraPreview.zoomTo(0, false);
         tvZoomMain.setText(formatZoom(1));
         seekBarZoom.setProgress(0);
         if (smallView.getVisibility() == View.VISIBLE) {
@@ -341,7 +341,7 @@ public class MainMenu extends BaseMainActivity {
     }
 
     private void toggleFullScreenView() {
-        cameraPreview.setZoom(0, false);
+        cameraPreview.zoomTo(0, false);
         tvZoomFull.setText(formatZoom(1));
         seekBarZoomFull.setProgress(0);
         if (fullScreenView.getVisibility() == View.VISIBLE) {
@@ -377,7 +377,7 @@ public class MainMenu extends BaseMainActivity {
                 // The divisor is at least 1, so a max below 8 gives no division by zero.
                 int zoomLevel = (progress / (stepSize <= 1 ? 1 : stepSize)) + 1;
                 tvZoomFull.setText(formatZoom(zoomLevel));
-                cameraPreview.setZoom(progress, true);
+                cameraPreview.zoomTo(progress, true);
 
             }
 
@@ -396,7 +396,7 @@ public class MainMenu extends BaseMainActivity {
                 int stepSize = seekBar.getMax() / 4;
                 int zoomLevel = (progress / (stepSize <= 1 ? 1 : stepSize)) + 1;
                 tvZoomMain.setText(formatZoom(zoomLevel));
-                cameraPreview.setZoom(progress, true);
+                cameraPreview.zoomTo(progress, true);
 
             }
 
@@ -415,8 +415,7 @@ public class MainMenu extends BaseMainActivity {
             try {
                 // Opens only when no camera is held, so a repeated resume does not open it twice.
                 if (cameraPreview.camera == null) {
-                    cameraPreview.openCamera(0);
-                    cameraPreview.startPreview();
+                    cameraPreview.startCamera(0);
                 }
             } catch (RuntimeException e) {
                 e.printStackTrace();
@@ -445,20 +444,20 @@ public class MainMenu extends BaseMainActivity {
     private void showSettingsFragment() {
         SettingsFragment menu = SettingsFragment.newInstance();
         menu.setAdsRemoved(adsHidden);
-        FragmentTransaction fragmentTransaction = g().b();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // Added to the back stack, so back closes settings before this activity.
-        fragmentTransaction.a(R.id.frame, menu, "menu");
-        fragmentTransaction.a((String) null);
-        fragmentTransaction.a();
+        fragmentTransaction.replace(R.id.frame, menu, "menu");
+        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.commit();
     }
 
     private void showSplashFragment() {
         if (canCommitFragments()) {
-            FragmentTransaction fragmentTransaction = g().b();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             // Shown only if fragments can be committed; onBackPressed checks the "splash" tag for
             // it.
-            fragmentTransaction.b(R.id.fragmentContainer, new SplashFragment(), "splash");
-            fragmentTransaction.a();
+            fragmentTransaction.add(R.id.fragmentContainer, new SplashFragment(), "splash");
+            fragmentTransaction.commit();
         }
     }
 
@@ -513,7 +512,7 @@ public class MainMenu extends BaseMainActivity {
             freezFull.setImageResource(R.drawable.btn_zatrzymaj);
             freezSmall.setImageResource(R.drawable.btn_zatrzymaj);
             // Flash and freeze icons go back to off together with the preview state.
-            cameraPreview.resetState();
+            cameraPreview.resetFlags();
             seekBarZoom.setEnabled(true);
             seekBarZoomFull.setEnabled(true);
         }
@@ -539,9 +538,9 @@ public class MainMenu extends BaseMainActivity {
     }
 
     void attachSplashFragment(SplashFragment fragment) {
-        FragmentTransaction fragmentTransaction = g().b();
-        fragmentTransaction.a(fragment);
-        fragmentTransaction.b();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.remove(fragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
     //endregion
 }

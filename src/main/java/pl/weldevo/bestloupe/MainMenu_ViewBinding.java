@@ -53,28 +53,28 @@ public class MainMenu_ViewBinding implements Unbinder {
   public MainMenu_ViewBinding(final MainMenu target, View view) {
     this.target = target;
 
-    // Utils.b looks up a required view and casts it, failing if the id is absent or the type
-    // differs.
-    target.cameraPreview = Utils.b(view, R.id.cameraPreview, "field 'cameraPreview'", CameraPreview.class);
-    target.global_top = Utils.b(view, R.id.GlobalTop, "field 'global_top'", ImageView.class);
-    target.global_bot = Utils.b(view, R.id.GlobalBot, "field 'global_bot'", ImageView.class);
-    target.global_mid_layout = Utils.b(view, R.id.GlobalMid_layout, "field 'global_mid_layout'", LinearLayout.class);
-    target.global_bot_layout = Utils.b(view, R.id.GlobalBot_layout, "field 'global_bot_layout'", RelativeLayout.class);
-    target.global_top_layout = Utils.b(view, R.id.GlobalTop_layout, "field 'global_top_layout'", RelativeLayout.class);
-    target.seekBarZoom = Utils.b(view, R.id.main_seek_zoom, "field 'seekBarZoom'", SeekBar.class);
-    target.seekBarZoomFull = Utils.b(view, R.id.full_seekZoom, "field 'seekBarZoomFull'", SeekBar.class);
-    target.back = Utils.b(view, R.id.tło, "field 'back'", ImageView.class);
-    target.tvZoomFull = Utils.b(view, R.id.full_tvzoom, "field 'tvZoomFull'", TextView.class);
-    target.tvZoomMain = Utils.b(view, R.id.main_tvzoom, "field 'tvZoomMain'", TextView.class);
-    target.smallView = Utils.b(view, R.id.smallView, "field 'smallView'", RelativeLayout.class);
-    target.fullScreenView = Utils.b(view, R.id.fullScreenView, "field 'fullScreenView'", RelativeLayout.class);
+    // Utils.findRequiredViewAsType looks up a required view and casts it, failing if the id is
+    // absent or the type differs.
+    target.cameraPreview = Utils.findRequiredViewAsType(view, R.id.cameraPreview, "field 'cameraPreview'", CameraPreview.class);
+    target.global_top = Utils.findRequiredViewAsType(view, R.id.GlobalTop, "field 'global_top'", ImageView.class);
+    target.global_bot = Utils.findRequiredViewAsType(view, R.id.GlobalBot, "field 'global_bot'", ImageView.class);
+    target.global_mid_layout = Utils.findRequiredViewAsType(view, R.id.GlobalMid_layout, "field 'global_mid_layout'", LinearLayout.class);
+    target.global_bot_layout = Utils.findRequiredViewAsType(view, R.id.GlobalBot_layout, "field 'global_bot_layout'", RelativeLayout.class);
+    target.global_top_layout = Utils.findRequiredViewAsType(view, R.id.GlobalTop_layout, "field 'global_top_layout'", RelativeLayout.class);
+    target.seekBarZoom = Utils.findRequiredViewAsType(view, R.id.main_seek_zoom, "field 'seekBarZoom'", SeekBar.class);
+    target.seekBarZoomFull = Utils.findRequiredViewAsType(view, R.id.full_seekZoom, "field 'seekBarZoomFull'", SeekBar.class);
+    target.back = Utils.findRequiredViewAsType(view, R.id.tło, "field 'back'", ImageView.class);
+    target.tvZoomFull = Utils.findRequiredViewAsType(view, R.id.full_tvzoom, "field 'tvZoomFull'", TextView.class);
+    target.tvZoomMain = Utils.findRequiredViewAsType(view, R.id.main_tvzoom, "field 'tvZoomMain'", TextView.class);
+    target.smallView = Utils.findRequiredViewAsType(view, R.id.smallView, "field 'smallView'", RelativeLayout.class);
+    target.fullScreenView = Utils.findRequiredViewAsType(view, R.id.fullScreenView, "field 'fullScreenView'", RelativeLayout.class);
     View freezFullScreen;
     // This view serves both a field and a click handler, so it is found once and then cast with
-    // Utils.a.
+    // Utils.castView.
     freezFullScreen = Utils.findRequiredView(view, R.id.freezFullScreen, "field 'freezFull' and method 'onViewClicked'");
     // The cast must match the declared field type; a different widget in the layout fails here, at
     // bind time.
-    target.freezFull = Utils.a(freezFullScreen, R.id.freezFullScreen, "field 'freezFull'", ImageView.class);
+    target.freezFull = Utils.castView(freezFullScreen, R.id.freezFullScreen, "field 'freezFull'", ImageView.class);
     freezFullView = freezFullScreen;
     // Every clickable view routes to the single onViewClicked, which must tell the views apart by
     // id.
@@ -86,7 +86,7 @@ public class MainMenu_ViewBinding implements Unbinder {
     });
     View freez;
     freez = Utils.findRequiredView(view, R.id.freez, "field 'freezSmall' and method 'onViewClicked'");
-    target.freezSmall = Utils.a(freez, R.id.freez, "field 'freezSmall'", ImageView.class);
+    target.freezSmall = Utils.castView(freez, R.id.freez, "field 'freezSmall'", ImageView.class);
     freezSmallView = freez;
     freez.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +96,7 @@ public class MainMenu_ViewBinding implements Unbinder {
     });
     View flashFullScreen;
     flashFullScreen = Utils.findRequiredView(view, R.id.flashFullScreen, "field 'flashFull' and method 'onViewClicked'");
-    target.flashFull = Utils.a(flashFullScreen, R.id.flashFullScreen, "field 'flashFull'", ImageView.class);
+    target.flashFull = Utils.castView(flashFullScreen, R.id.flashFullScreen, "field 'flashFull'", ImageView.class);
     flashFullView = flashFullScreen;
     flashFullScreen.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class MainMenu_ViewBinding implements Unbinder {
     });
     View flash;
     flash = Utils.findRequiredView(view, R.id.flash, "field 'flashSmall' and method 'onViewClicked'");
-    target.flashSmall = Utils.a(flash, R.id.flash, "field 'flashSmall'", ImageView.class);
+    target.flashSmall = Utils.castView(flash, R.id.flash, "field 'flashSmall'", ImageView.class);
     flashSmallView = flash;
     flash.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,11 +116,11 @@ public class MainMenu_ViewBinding implements Unbinder {
     });
     // Ad views are bound like any other field, so the layout must contain them even when ads are
     // hidden.
-    target.adsLayout = Utils.b(view, R.id.adsLayout, "field 'adsLayout'", RelativeLayout.class);
-    target.adsBorder = Utils.b(view, R.id.adsBorder, "field 'adsBorder'", LinearLayout.class);
+    target.adsLayout = Utils.findRequiredViewAsType(view, R.id.adsLayout, "field 'adsLayout'", RelativeLayout.class);
+    target.adsBorder = Utils.findRequiredViewAsType(view, R.id.adsBorder, "field 'adsBorder'", LinearLayout.class);
     View noAdsButton;
     noAdsButton = Utils.findRequiredView(view, R.id.noAdsButton, "field 'noAdsButton' and method 'onViewClicked'");
-    target.noAdsButton = Utils.a(noAdsButton, R.id.noAdsButton, "field 'noAdsButton'", ImageView.class);
+    target.noAdsButton = Utils.castView(noAdsButton, R.id.noAdsButton, "field 'noAdsButton'", ImageView.class);
     noAdsButtonView = noAdsButton;
     noAdsButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,8 +128,8 @@ public class MainMenu_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.otherAppAd = Utils.b(view, R.id.toolsAds, "field 'otherAppAd'", ImageView.class);
-    target.topRightSpace = Utils.b(view, R.id.topRightSpace, "field 'topRightSpace'", Space.class);
+    target.otherAppAd = Utils.findRequiredViewAsType(view, R.id.toolsAds, "field 'otherAppAd'", ImageView.class);
+    target.topRightSpace = Utils.findRequiredViewAsType(view, R.id.topRightSpace, "field 'topRightSpace'", Space.class);
     View main_minus_btn;
     // Buttons bound only for clicks have no field in MainMenu; the binding keeps the sole
     // reference for unbind.

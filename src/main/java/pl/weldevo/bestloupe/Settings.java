@@ -187,7 +187,7 @@ public class Settings {
         apw.setFocusable(true);
 
         // Requires setup to have succeeded and the window not dismissed since.
-        apw.showAtLocation(appCompatActivity.findViewById(R.id.main_layout_id), Gravity.CENTER, 0, 0);
+        apw.showAtLocation((View) appCompatActivity.findViewById(R.id.main_layout_id), Gravity.CENTER, 0, 0);
     }
 
     //----------------------------------COMMIT VALUES FROM SETTINGS----------------------------------//

@@ -35,11 +35,11 @@ public class SettingsFragment extends WeldevoVMFragment {
 
 
     @Override
-    public void X() {
+    public void onDestroyView() {
         // Unbinding runs before the superclass teardown, so the bound fields are cleared while the
         // fragment is still intact.
         unbinder.unbind();
-        super.X();
+        super.onDestroyView();
     }
 
     @Override
@@ -61,25 +61,25 @@ public class SettingsFragment extends WeldevoVMFragment {
                 getViewModel().resetAds();
                 break;
             case R.id.rateUs:
-                MarketUtils.rateApp(g(), g().getPackageName());
+                MarketUtils.rateApp(getActivity(), getActivity().getPackageName());
                 break;
             case R.id.aboutUs:
                 AboutUs about = AboutUs.newInstance();
-                FragmentTransaction b = t().b();
+                FragmentTransaction b = getFragmentManager().beginTransaction();
                 // Both screens replace the content of R.id.frame under the same tag, so a lookup
                 // by tag finds whichever was added last.
-                b.a(R.id.frame, about, "menu");
+                b.replace(R.id.frame, about, "menu");
                 // Added to the back stack so Back returns to settings instead of leaving the
                 // screen.
                 b.addToBackStack(null);
-                b.a();
+                b.commit();
                 break;
             case R.id.moreApps:
                 MoreAppsFragment moreAppsFragment = new MoreAppsFragment();
-                FragmentTransaction ad = t().b();
-                ad.a(R.id.frame, moreAppsFragment, "menu");
+                FragmentTransaction ad = getFragmentManager().beginTransaction();
+                ad.replace(R.id.frame, moreAppsFragment, "menu");
                 ad.addToBackStack(null);
-                ad.a();
+                ad.commit();
                 break;
         }
     }

@@ -29,7 +29,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     // R.id.settings is the reset-ads button, so this id feeds both resetAdsButton and the click
     // handler.
     settings = Utils.findRequiredView(view, R.id.settings, "field 'resetAdsButton' and method 'onViewClicked'");
-    target.resetAdsButton = Utils.a(settings, R.id.settings, "field 'resetAdsButton'", ImageView.class);
+    target.resetAdsButton = Utils.castView(settings, R.id.settings, "field 'resetAdsButton'", ImageView.class);
     resetAdsView = settings;
     // Debounced so that a quick double tap does not reset ads or push a screen twice.
     settings.setOnClickListener(new DebouncingOnClickListener() {

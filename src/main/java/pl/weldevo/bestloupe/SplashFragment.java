@@ -23,7 +23,7 @@ public class SplashFragment extends CoreSplashFragment {
     @Override
     public void onNoAdsClick() {
         // The host can be null after the fragment is detached; the action is then skipped.
-        FragmentActivity activity = g();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             ((MainMenu) activity).purchaseNoAds();
         }
@@ -33,7 +33,7 @@ public class SplashFragment extends CoreSplashFragment {
     public void closeSplash() {
         // The base class closes the splash first, then the host gets this fragment.
         super.closeSplash();
-        FragmentActivity activity = g();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             ((MainMenu) activity).attachSplashFragment(this);
         }

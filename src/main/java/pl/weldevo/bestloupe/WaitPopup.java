@@ -41,7 +41,7 @@ public class WaitPopup {
         popupWindow.setFocusable(focusable);
 
         // show the popup window
-        popupWindow.showAtLocation(activity.findViewById(anchorId), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) activity.findViewById(anchorId), Gravity.CENTER, 0, 0);
     }
 
     void dismiss() {
