@@ -26,9 +26,9 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
     public android.hardware.Camera camera = null;
 
     /**
-     * Opens a camera whose CameraInfo.facing equals facing. If none could be opened, it falls back
-     * to Camera.open(), the first back-facing camera. Returns null when both fail, and open errors
-     * are only printed.
+     * Opens the first camera whose CameraInfo.facing equals facing. If none could be opened, it falls
+     * back to Camera.open(), the first back-facing camera. Returns null when both fail, and open
+     * errors are only printed.
      */
     public static Camera openCamera(int facing) {
         Camera cam = null;
@@ -39,6 +39,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             if (info.facing == facing) {
                 try {
                     cam = Camera.open(i);
+                    break;
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                 }
@@ -299,17 +300,16 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 
     public void zoomTo(int value, boolean info) {
         if (checkNotFrozen(info)) {
-            // value is checked against maxZoom but scaled as a percentage of it. Example: maxZoom
-            // 30, value 20 gives zoom index 30*20/100 = 6.
+            // value is a zoom index from 0 to maxZoom, the range of the zoom bars.
             if (isCameraOpen() && (value <= maxZoom) && (value >= 0)) {
-                int valueS = (maxZoom * value) / 100;
+                int valueS = value;
                 if (valueS < 0) return;
 
                 try {
                     Camera.Parameters parameters = camera.getParameters();
                     // currentZoom changes only after these checks, so a rejected value leaves it
                     // unchanged.
-                    if (!parameters.isZoomSupported() || valueS >= getMaxZoom()) return;
+                    if (!parameters.isZoomSupported() || valueS > getMaxZoom()) return;
                     currentZoom = value;
                     parameters.setZoom(valueS);
                     try {

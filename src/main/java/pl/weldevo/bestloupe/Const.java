@@ -5,7 +5,8 @@ import android.hardware.Camera.CameraInfo;
 public class Const {
 
     /**
-     * Fixed absolute path; PhotoHandler saves here regardless of the directory chosen in settings.
+     * The primary user's Pictures folder on the usual storage layout. PhotoHandler saves to the
+     * public Pictures folder that Environment gives, regardless of the directory chosen in settings.
      */
     final static public String FOTO_PATH = "/storage/emulated/0/Pictures";
     final static public int BACK_CAMERA = 0;

@@ -11,6 +11,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -103,7 +104,9 @@ public class MainMenu extends BaseMainActivity {
 
 
 
-    @OnClick
+    @OnClick({R.id.flash, R.id.flashFullScreen, R.id.freez, R.id.freezFullScreen, R.id.photo, R.id.photoFullScreen,
+            R.id.closedFullScreen, R.id.main_full_screen, R.id.full_minus_btn, R.id.main_minus_btn, R.id.full_plus_btn,
+            R.id.main_plus_btn, R.id.AFFullScreen, R.id.AF, R.id.noAdsButton, R.id.settings_button})
     public void onViewClicked(View view) {
         // Each action is reached from both the small and the full-screen layout, so paired ids
         // share one case.
@@ -214,11 +217,10 @@ public class MainMenu extends BaseMainActivity {
         setupSeekBarThumbs();
         Typeface tfZoom = Typeface.createFromAsset(getAssets(), "font.ttf");
         tvZoomMain.setTypeface(tfZoom);
-        // Text size is 2.7% of screen height, passed as sp units; a 1920 px screen gives about
-        // 51.8.
-        tvZoomMain.setTextSize(getResources().getDisplayMetrics().heightPixels * .09f * .3f);
+        // Text size is 2.7% of screen height in pixels; a 1920 px screen gives about 51.8 px.
+        tvZoomMain.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDisplayMetrics().heightPixels * .09f * .3f);
         tvZoomFull.setTypeface(tfZoom);
-        tvZoomFull.setTextSize(getResources().getDisplayMetrics().heightPixels * .09f * .3f);
+        tvZoomFull.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDisplayMetrics().heightPixels * .09f * .3f);
 
         // Room kept for a smart banner plus a 3 dp border.
         adsHeight = AdSize.SMART_BANNER.getHeightInPixels(this) + dpToPx(3);

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.hardware.Camera;
+import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -36,9 +37,10 @@ public class PhotoHandler implements Camera.PictureCallback {
     @Override
     public void onPictureTaken(byte[] data, Camera camera) {
         Log.d("PhotoHandler", "onPictureTaken: 1");
-        File pictureFileDir = new File("/storage/emulated/0/Pictures");
+        File pictureFileDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         if (!pictureFileDir.exists() && !pictureFileDir.mkdirs()) {
             Toast.makeText(context, "Can't create directory to save image.", Toast.LENGTH_LONG).show();
+            if (waitPopup != null) waitPopup.dismiss();
             return;
         }
         // The name has one-second precision, so two shots in one second write the same file.
@@ -51,18 +53,17 @@ public class PhotoHandler implements Camera.PictureCallback {
             Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
             // Camera JPEG data is turned 90 degrees before saving.
             Bitmap rotatedBitmap = rotateBitmap(bitmap, 90);
-            FileOutputStream fos = new FileOutputStream(pictureFile);
-            // Quality 60 of 100 keeps the files small.
-            rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
+                // Quality 60 of 100 keeps the files small.
+                rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
+            }
             rotatedBitmap.recycle();
 
             Toast.makeText(context, "Image saved: " + photoFile, Toast.LENGTH_LONG).show();
         } catch (Exception error) {
             Toast.makeText(context, "Image could not be saved.", Toast.LENGTH_LONG).show();
         }
-        // The popup is closed on success and on failure, but not when the folder could not be
-        // created.
+        // The popup is closed on success and on failure.
         if (waitPopup != null) {
             waitPopup.dismiss();
         }

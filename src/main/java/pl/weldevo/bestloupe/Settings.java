@@ -33,7 +33,7 @@ public class Settings {
     private View pwLayout;
 
     /**
-     * Set to null on dismiss, so showMenu after a dismissal has no window to show.
+     * Set to null on dismiss, so showMenu after a dismissal builds the window again.
      */
     private PopupWindow apw;
 
@@ -157,8 +157,8 @@ public class Settings {
             }
         });
         // listFiles returns null when the directory cannot be read, e.g. without storage
-        // permission.
-        for(File e : list) {
+        // permission; the spinner then lists nothing.
+        if (list != null) for(File e : list) {
 
 
             listDir.add(e.getName());
@@ -183,10 +183,15 @@ public class Settings {
 
     //---------------------------------PRINT MENU OF FILE-------------------------------------------//
     public void showMenu(){
+        if (apw == null) {
+            setup();
+            // The folders are listed again only if the constructor could list them.
+            if (listDir != null) createListSdDirectory();
+        }
         // Focusable lets the spinner and button take input.
         apw.setFocusable(true);
 
-        // Requires setup to have succeeded and the window not dismissed since.
+        // Requires setup to have succeeded.
         apw.showAtLocation((View) appCompatActivity.findViewById(R.id.main_layout_id), Gravity.CENTER, 0, 0);
     }
 

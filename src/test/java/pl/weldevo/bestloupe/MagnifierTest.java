@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.hardware.Camera;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -74,9 +76,21 @@ public class MagnifierTest {
 
     @Test
     public void previewOpensTheCameraOnResumeAndReleasesItOnPause() {
-        ActivityController<MainMenu> controller = startMenu(app);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowCamera.addCameraInfo(1, back);
+        ActivityController<MainMenu> controller;
+        try {
+            controller = startMenu(app);
+        } finally {
+            ShadowCamera.clearCameraInfo();
+        }
         MainMenu menu = controller.get();
         Camera camera = menu.cameraPreview.camera;
+
+        // Only the first of two back cameras is opened, so no second handle is left unreleased.
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
 
         assertNull(shadowOf(menu).getLastRequestedPermission());
         assertEquals(30, menu.seekBarZoom.getMax());
@@ -105,11 +119,21 @@ public class MagnifierTest {
 
         menu.seekBarZoom.setProgress(30);
         assertEquals("x5", text(menu, R.id.main_tvzoom));
-        assertEquals(9, menu.cameraPreview.camera.getParameters().getZoom());
+        assertEquals(30, menu.cameraPreview.camera.getParameters().getZoom());
 
         menu.seekBarZoomFull.setProgress(15);
         assertEquals("x3", text(menu, R.id.full_tvzoom));
         assertEquals(15, menu.cameraPreview.getCurrentZoom());
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void zoomLabelsAreSizedInPixelsFromTheScreenHeight() {
+        MainMenu menu = startMenu(app).get();
+
+        float size = menu.getResources().getDisplayMetrics().heightPixels * .027f;
+        assertEquals(size, menu.tvZoomMain.getTextSize(), .01f);
+        assertEquals(size, menu.tvZoomFull.getTextSize(), .01f);
     }
 
     @Test
@@ -219,7 +243,7 @@ public class MagnifierTest {
         click(menu, R.id.photo);
         String toast = ShadowToast.getTextOfLatestToast();
         assertTrue(toast, toast.startsWith("Image saved: Picture_"));
-        File saved = new File(Const.FOTO_PATH, toast.substring("Image saved: ".length()));
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), toast.substring("Image saved: ".length()));
         try {
             BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;

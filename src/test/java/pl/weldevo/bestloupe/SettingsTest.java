@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static pl.weldevo.bestloupe.MagnifierTest.click;
 import static pl.weldevo.bestloupe.MagnifierTest.startMenu;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -17,15 +19,20 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +65,24 @@ public class SettingsTest {
         click(menu, R.id.freez);
         click(menu, R.id.settings_button);
         assertFalse(menu.cameraPreview.getFreez());
+    }
+
+    @Test
+    public void settingsPopupCopesWithUnreadableStorageAndOpensAgainAfterSaving() {
+        ShadowEnvironment.setExternalStorageDirectory(new File(app.getCacheDir(), "missing").toPath());
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout layout = new FrameLayout(activity);
+        layout.setId(R.id.main_layout_id);
+        activity.setContentView(layout);
+        Settings settings = new Settings(activity, new AppData(activity));
+
+        settings.showMenu();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.settings_save_button).performClick();
+        assertFalse(popup.isShowing());
+        settings.showMenu();
+        assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
     }
 
     @Test

@@ -74,6 +74,11 @@ public class LoadFirebase {
         // Parses a JSON array of MoreAppsModel from the asset file.
         List<MoreAppsModel> listApps = gson.fromJson(reader, new TypeToken<ArrayList<MoreAppsModel>>() {
         }.getType());
+        try {
+            reader.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         loadLocalMoreApps(ads, activity, listApps);
 
 
