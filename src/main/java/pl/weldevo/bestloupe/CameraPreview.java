@@ -302,16 +302,13 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         if (checkNotFrozen(info)) {
             // value is a zoom index from 0 to maxZoom, the range of the zoom bars.
             if (isCameraOpen() && (value <= maxZoom) && (value >= 0)) {
-                int valueS = value;
-                if (valueS < 0) return;
-
                 try {
                     Camera.Parameters parameters = camera.getParameters();
                     // currentZoom changes only after these checks, so a rejected value leaves it
                     // unchanged.
-                    if (!parameters.isZoomSupported() || valueS > getMaxZoom()) return;
+                    if (!parameters.isZoomSupported()) return;
                     currentZoom = value;
-                    parameters.setZoom(valueS);
+                    parameters.setZoom(value);
                     try {
                         camera.setParameters(parameters);
                     } catch (RuntimeException e) {
