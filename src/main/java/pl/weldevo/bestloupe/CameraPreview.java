@@ -23,7 +23,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
     private boolean freez, flash;
     private Activity activity;
     private int currentZoom = 0;
-    public android.hardware.Camera camera = null;
+    public Camera camera = null;
 
     /**
      * Opens the first camera whose CameraInfo.facing equals facing. If none could be opened, it falls

@@ -2,6 +2,7 @@ package pl.weldevo.bestloupe;
 
 import android.app.ActionBar;
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -34,14 +35,14 @@ public class CustomWaitPopup {
 
 
         LayoutInflater inflater = (LayoutInflater)
-                ctx.getSystemService(ctx.LAYOUT_INFLATER_SERVICE);
+                ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         View pwLayout = inflater.inflate(R.layout.waitpopup, null);
 
         customWindow = new PopupWindow(pwLayout, ActionBar.LayoutParams.WRAP_CONTENT,  ActionBar.LayoutParams.WRAP_CONTENT);
         // A non-null background drawable lets the popup be dismissed by touches outside it.
         customWindow.setBackgroundDrawable(new BitmapDrawable());
-        TextView tv = (TextView) pwLayout.findViewById(R.id.custom_title);
+        TextView tv = pwLayout.findViewById(R.id.custom_title);
         tv.setText(title);
         customWindow.setFocusable(true);
         // mainResourceID must name a view already attached to the activity, otherwise the popup

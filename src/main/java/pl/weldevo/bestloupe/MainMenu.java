@@ -2,7 +2,6 @@ package pl.weldevo.bestloupe;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -320,7 +319,7 @@ public class MainMenu extends BaseMainActivity {
 
     public int dpToPx(int dp) {
         float density = getApplicationContext().getResources().getDisplayMetrics().density;
-        return Math.round((float) dp * density);
+        return Math.round(dp * density);
     }
 
     private boolean hasCameraFeature(Context context) {
@@ -449,7 +448,7 @@ public class MainMenu extends BaseMainActivity {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // Added to the back stack, so back closes settings before this activity.
         fragmentTransaction.replace(R.id.frame, menu, "menu");
-        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
     }
 
@@ -530,7 +529,7 @@ public class MainMenu extends BaseMainActivity {
     }
 
     private void openOtherApp(String packageName) {
-        AppUtils.openApp((Activity) this, packageName);
+        AppUtils.openApp(this, packageName);
     }
 
     private void setTopSpaceWeight(float weight) {

@@ -126,7 +126,7 @@ public class Settings {
                 });
 
                 // Null if setup left early, which commit checks for.
-                spinner_dir = (Spinner) pwLayout.findViewById(R.id.settings_spinner_dir);
+                spinner_dir = pwLayout.findViewById(R.id.settings_spinner_dir);
             }
         }
     }
