@@ -129,12 +129,12 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
     }
 
     /**
-     * openCamera treats cameraId as a facing value. The surface callback is registered only once a
-     * camera is open, so the preview is started from surfaceCreated and surfaceChanged.
+     * Opens a camera with the given CameraInfo facing. The surface callback is registered only once
+     * a camera is open, so the preview is started from surfaceCreated and surfaceChanged.
      */
-    public boolean startCamera(int cameraId) {
+    public boolean startCamera(int facing) {
         try {
-            camera = openCamera(cameraId);
+            camera = openCamera(facing);
             if (isCameraOpen()) {
                 camera.setDisplayOrientation(displayOrientation);
                 getHolder().addCallback(this);

@@ -538,7 +538,7 @@ public class MainMenu extends BaseMainActivity {
         topRightSpace.setLayoutParams(layoutParams);
     }
 
-    void attachSplashFragment(SplashFragment fragment) {
+    void removeSplashFragment(SplashFragment fragment) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.remove(fragment);
         fragmentTransaction.commitAllowingStateLoss();

@@ -65,21 +65,21 @@ public class SettingsFragment extends WeldevoVMFragment {
                 break;
             case R.id.aboutUs:
                 AboutUs about = AboutUs.newInstance();
-                FragmentTransaction b = getFragmentManager().beginTransaction();
+                FragmentTransaction aboutUsTransaction = getFragmentManager().beginTransaction();
                 // Both screens replace the content of R.id.frame under the same tag, so a lookup
                 // by tag finds whichever was added last.
-                b.replace(R.id.frame, about, "menu");
+                aboutUsTransaction.replace(R.id.frame, about, "menu");
                 // Added to the back stack so Back returns to settings instead of leaving the
                 // screen.
-                b.addToBackStack(null);
-                b.commit();
+                aboutUsTransaction.addToBackStack(null);
+                aboutUsTransaction.commit();
                 break;
             case R.id.moreApps:
                 MoreAppsFragment moreAppsFragment = new MoreAppsFragment();
-                FragmentTransaction ad = getFragmentManager().beginTransaction();
-                ad.replace(R.id.frame, moreAppsFragment, "menu");
-                ad.addToBackStack(null);
-                ad.commit();
+                FragmentTransaction moreAppsTransaction = getFragmentManager().beginTransaction();
+                moreAppsTransaction.replace(R.id.frame, moreAppsFragment, "menu");
+                moreAppsTransaction.addToBackStack(null);
+                moreAppsTransaction.commit();
                 break;
         }
     }

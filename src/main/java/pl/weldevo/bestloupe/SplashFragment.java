@@ -35,7 +35,7 @@ public class SplashFragment extends CoreSplashFragment {
         super.closeSplash();
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            ((MainMenu) activity).attachSplashFragment(this);
+            ((MainMenu) activity).removeSplashFragment(this);
         }
     }
 }
