@@ -416,7 +416,7 @@ public class MainMenu extends BaseMainActivity {
             try {
                 // Opens only when no camera is held, so a repeated resume does not open it twice.
                 if (cameraPreview.camera == null) {
-                    cameraPreview.startCamera(0);
+                    cameraPreview.startCamera(Const.BACK_CAMERA);
                 }
             } catch (RuntimeException e) {
                 e.printStackTrace();
